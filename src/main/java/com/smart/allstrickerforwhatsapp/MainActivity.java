@@ -30,7 +30,6 @@ import com.bumptech.glide.Glide;
 import com.smart.allstrickerforwhatsapp.Connection.NetworkChangeReceiver;
 import com.smart.allstrickerforwhatsapp.Data.loadad;
 import com.smart.allstrickerforwhatsapp.Rest.Constants;
-import com.smart.allstrickerforwhatsapp.Rest.Model;
 
 import ir.apend.slider.model.Slide;
 import ir.apend.slider.ui.Slider;
@@ -105,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
         }, 3000);
     }
 
-    @OnClick(R.id.intentads1)
+    @OnClick(R.id.imgnative)
     void callintentads1(View view) {
         exitpopup.setVisibility(View.GONE);
         Intent i = new Intent(Intent.ACTION_VIEW);
@@ -143,10 +142,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public class app_category extends RecyclerView.Adapter<app_category.SingleItemRowHolder> {
-        private ArrayList<Model> itemsList;
+        private ArrayList<ModelClass> itemsList;
         private Context mContext;
 
-        public app_category(Context context, ArrayList<Model> itemsList) {
+        public app_category(Context context, ArrayList<ModelClass> itemsList) {
             this.itemsList = itemsList;
             this.mContext = context;
         }
@@ -162,18 +161,18 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(SingleItemRowHolder holder, int i) {
             try {
-                holder.tv_appname.setText(itemsList.get(i).getImgname());
+                holder.tv_appname.setText(itemsList.get(i).getImage_name());
                 holder.iv_icon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String url = itemsList.get(i).getImgurl();
+                        String url = itemsList.get(i).getUrl();
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
                         startActivity(intent);
                     }
                 });
                 Glide.with(MainActivity.this)
-                        .load(itemsList.get(i).getImg())
+                        .load(itemsList.get(i).getImage_url())
                         .into(holder.iv_icon);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -200,12 +199,12 @@ public class MainActivity extends AppCompatActivity {
     private void setSliderViews() {
         List<Slide> slides = new ArrayList<>();
         for (int i = 0; i < Constants.sliderlist.size(); i++) {
-            slides.add(new Slide(i, Constants.sliderlist.get(i).getImg(), getResources().getDimensionPixelSize(R.dimen.slider_image_corner)));
+            slides.add(new Slide(i, Constants.sliderlist.get(i).getImage_url(), getResources().getDimensionPixelSize(R.dimen.slider_image_corner)));
         }
         slider.setItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                String url = Constants.sliderlist.get(i).getImgurl();
+                String url = Constants.sliderlist.get(i).getUrl();
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 startActivity(intent);

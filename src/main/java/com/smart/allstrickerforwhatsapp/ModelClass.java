@@ -21,6 +21,10 @@ public class ModelClass {
         return iscurrentclick;
     }
 
+    public void setIscurrentclick(boolean iscurrentclick) {
+        this.iscurrentclick = iscurrentclick;
+    }
+
     public String getTitle() {
         return title;
     }

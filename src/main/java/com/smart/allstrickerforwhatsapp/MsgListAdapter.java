@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -63,6 +64,13 @@ public class MsgListAdapter  extends RecyclerView.Adapter<MsgListAdapter.SingleI
             }
 
             holder.tv_msg.setText(mi.getMsg());
+            holder.iv_fav.setSelected(mi.isIsfav());
+            holder.iv_fav.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    callback.onFav(position, List);
+                }
+            });
 
         }catch (Exception e){
             e.printStackTrace();
@@ -89,12 +97,14 @@ public class MsgListAdapter  extends RecyclerView.Adapter<MsgListAdapter.SingleI
     public class SingleItemRowHolder extends RecyclerView.ViewHolder {
         TextView tv_msg;
         CardView rl_base;
+        ImageView iv_fav;
 
         public SingleItemRowHolder(View v) {
             super(v);
             ButterKnife.bind(this, v);
             tv_msg=(TextView) v.findViewById(R.id.tv_msg);
             rl_base=(CardView)v.findViewById(R.id.rl_base);
+            iv_fav=(ImageView)v.findViewById(R.id.iv_fav);
         }
 
     }

@@ -26,9 +26,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.smart.allstrickerforwhatsapp.Data.MyProgressDialog;
-import com.smart.allstrickerforwhatsapp.Data.SharedPref;
 import com.smart.allstrickerforwhatsapp.Data.loadad;
-import com.smart.allstrickerforwhatsapp.Data.model;
 import com.smart.allstrickerforwhatsapp.Rest.ApiClient;
 import com.smart.allstrickerforwhatsapp.Rest.ApiInterface;
 import com.smart.allstrickerforwhatsapp.databinding.ActivityVideoListBinding;
@@ -49,7 +47,7 @@ import retrofit2.Response;
 public class VideoListActivity extends AppCompatActivity {
 
     ActivityVideoListBinding binding;
-    public static ArrayList<model> arrayVideo = new ArrayList<>();
+    public static ArrayList<ModelClass> arrayVideo = new ArrayList<>();
 
     String[] PERMISSIONS;
     RecyclerAdapter recyclerAdapter;
@@ -86,8 +84,8 @@ public class VideoListActivity extends AppCompatActivity {
         binding.adView.loadAd(adRequest);
 
         if (arrayVideo.size() == 0) {
-            String json = SharedPref.getString(VideoListActivity.this, "ARRAY", "");
-            Type type = new TypeToken<ArrayList<model>>() {
+            String json = LocalData.getString(VideoListActivity.this, "ARRAY", "");
+            Type type = new TypeToken<ArrayList<ModelClass>>() {
             }.getType();
             arrayVideo = new Gson().fromJson(json, type);
             if (arrayVideo == null) {
@@ -145,17 +143,17 @@ public class VideoListActivity extends AppCompatActivity {
                         for (int i = 0; i < arr.length(); i++) {
 
                             JSONObject jsonObject = arr.getJSONObject(i);
-                            model mm = new model();
+                            ModelClass mm = new ModelClass();
                             mm.setTitle(jsonObject.getString("videoname"));
                             mm.setUrl(jsonObject.getString("videourl"));
-                            mm.setImage(jsonObject.getString("imageurl"));
+                            mm.setImage_url(jsonObject.getString("imageurl"));
                             mm.setIscurrentclick(false);
                             arrayVideo.add(mm);
 
                         }
 
                         String json = new Gson().toJson(arrayVideo);
-                        SharedPref.setString(VideoListActivity.this, "ARRAY", json);
+                        LocalData.setString(VideoListActivity.this, "ARRAY", json);
                         recyclerAdapter = new RecyclerAdapter(arrayVideo, VideoListActivity.this);
                         binding.rvVideoList.setAdapter(recyclerAdapter);
 
@@ -190,9 +188,9 @@ public class VideoListActivity extends AppCompatActivity {
     private class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyViewHolder> {
 
         Context context;
-        ArrayList<model> list;
+        ArrayList<ModelClass> list;
 
-        public RecyclerAdapter(ArrayList<model> list, Context context) {
+        public RecyclerAdapter(ArrayList<ModelClass> list, Context context) {
             this.context = context;
             this.list = list;
         }
@@ -206,10 +204,10 @@ public class VideoListActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-            final model vid = list.get(position);
+            final ModelClass vid = list.get(position);
             holder.tv.setText(vid.getTitle());
             holder.tv_cat.setText(context.getString(R.string.app_name));
-            Glide.with(context).load(vid.getImage()).into(holder.img);
+            Glide.with(context).load(vid.getImage_url()).into(holder.img);
 
             holder.ll_base.setOnClickListener(new View.OnClickListener() {
                 @Override

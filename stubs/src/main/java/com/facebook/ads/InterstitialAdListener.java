@@ -1,0 +1,11 @@
+// Stand-in for Facebook Audience Network (com.facebook.ads), which is not rebuilt here:
+// banners show nothing and interstitials report that no ad was filled.
+package com.facebook.ads;
+
+public interface InterstitialAdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}
