@@ -9,4 +9,5 @@ server=$!
 trap 'kill $server' EXIT
 sleep 2
 mvn -q surefire:test -Dtest=StartApp -DfailIfNoTests=false
+grep "Promoted apps" target/surefire-reports/*StartApp-output.txt
 echo "Screen: target/start-screen.png"

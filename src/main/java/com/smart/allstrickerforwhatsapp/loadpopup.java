@@ -1,9 +1,10 @@
 package com.smart.allstrickerforwhatsapp;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+
+import com.smart.allstrickerforwhatsapp.Data.loadad;
 
 public class loadpopup {
 
@@ -44,10 +45,6 @@ public class loadpopup {
     }
 
     public void showconnectionpopup(Context context) {
-        new AlertDialog.Builder(context)
-                .setTitle("No Internet Connection")
-                .setMessage("Please check your internet connection and try again.")
-                .setPositiveButton("OK", null)
-                .show();
+        loadad.alert(context);
     }
 }

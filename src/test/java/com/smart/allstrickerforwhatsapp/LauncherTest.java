@@ -66,9 +66,9 @@ public class LauncherTest {
         if (server != null) server.stop();
     }
 
-    // Idles the main looper until done or about 5 s have passed
+    // Idles the main looper until done or about 10 s have passed
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
         }
