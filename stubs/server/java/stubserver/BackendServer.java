@@ -9,9 +9,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
@@ -88,7 +86,7 @@ public class BackendServer {
 
     // POST /videolist: the videos of one package, for the app's date-based Basic credentials only
     private void videolist(HttpExchange exchange) throws IOException {
-        Map<String, String> form = parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+        Map<String, String> form = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         String day = LocalDate.now().format(DateTimeFormatter.ofPattern("ddMMyyyy"));
         String credentials = "videostatus" + day + "b" + ":" + settings.getProperty("api.secret") + day + "b";
         String expected = "Basic " + Base64.getEncoder().encodeToString(credentials.getBytes(StandardCharsets.UTF_8));
@@ -127,16 +125,6 @@ public class BackendServer {
         return form;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
-    }
-
     private static String contentType(String name) {
         if (name.endsWith(".png")) {
             return "image/png";
@@ -163,13 +151,19 @@ public class BackendServer {
         out.close();
     }
 
+    /** The server's settings (port, the credentials it accepts) from a properties file. */
+    public static Properties settings(Path file) throws IOException {
+        Properties settings = new Properties();
+        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+            settings.load(reader);
+        }
+        return settings;
+    }
+
     /** Runs the server with stubs/server/backend.properties until killed. */
     public static void main(String[] args) throws IOException {
         Path props = Paths.get(args.length > 0 ? args[0] : "stubs/server/backend.properties");
-        Properties settings = new Properties();
-        try (Reader reader = Files.newBufferedReader(props, StandardCharsets.UTF_8)) {
-            settings.load(reader);
-        }
+        Properties settings = settings(props);
         Path dataDir = props.toAbsolutePath().getParent().resolve("data");
         BackendServer backend = start(Integer.parseInt(settings.getProperty("port", "8089")), dataDir, settings);
         System.out.println("Backend stand-in serving " + dataDir + " at " + backend.url());

@@ -22,8 +22,6 @@ import android.view.ViewGroup;
 import com.smart.allstrickerforwhatsapp.Rest.ApiClient;
 import com.smart.allstrickerforwhatsapp.Rest.Constants;
 
-import java.io.Reader;
-import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,10 +47,7 @@ public class LauncherTest {
 
     @Before
     public void setUp() throws Exception {
-        Properties settings = new Properties();
-        try (Reader reader = Files.newBufferedReader(Paths.get("stubs/server/backend.properties"))) {
-            settings.load(reader);
-        }
+        Properties settings = BackendServer.settings(Paths.get("stubs/server/backend.properties"));
         server = BackendServer.start(0, Paths.get("stubs/server/data"), settings);
         ApiClient.baseUrl = server.url();
         Constants.sliderlist = new ArrayList<>();

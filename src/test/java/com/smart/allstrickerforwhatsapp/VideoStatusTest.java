@@ -36,8 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -70,11 +68,7 @@ public class VideoStatusTest {
     }
 
     private static Properties settings() throws Exception {
-        Properties settings = new Properties();
-        try (InputStream in = new FileInputStream("stubs/server/backend.properties")) {
-            settings.load(in);
-        }
-        return settings;
+        return BackendServer.settings(Paths.get("stubs/server/backend.properties"));
     }
 
     // Opens the list with the backend running and idles until its reply has been handled.
