@@ -37,6 +37,7 @@ public class HomeActivity extends AppCompatActivity {
     ImageView sticker;
     @BindView(R.id.LlBanner)
     LinearLayout LlBanner;
+    AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -199,7 +200,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     void setads() {
-        AdView adView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
         LlBanner.addView(adView);
         adView.loadAd();
     }
@@ -241,6 +242,7 @@ public class HomeActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        adView.destroy();
         super.onDestroy();
     }
 

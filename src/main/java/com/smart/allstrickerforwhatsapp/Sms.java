@@ -161,6 +161,13 @@ public class Sms extends AppCompatActivity {
         al_english.add(new ModelClass(83, "May the New Year be as special as you are to me.", false, false));
         al_english.add(new ModelClass(84, "May warm and special memories brighten every part of your life. Wish you Happy new year.", false, false));
         al_english.add(new ModelClass(85, "Have a lucky, prosperous and wonderful year ahead. Happy new year....................best happy new year sms", false, false));
+        /*Quotes, Wishes and both lists here share the saved favourite ids: give each list its own range*/
+        for (ModelClass mc : al_hindi) {
+            mc.setPos(mc.getPos() + 200);
+        }
+        for (ModelClass mc : al_english) {
+            mc.setPos(mc.getPos() + 300);
+        }
 
         tv_english.setOnClickListener(view -> {
             ishinfdicall = false;

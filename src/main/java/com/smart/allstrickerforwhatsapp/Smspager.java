@@ -38,6 +38,7 @@ public class Smspager extends AppCompatActivity {
     TextView TvTitle;
     @BindView(R.id.LlBanner)
     LinearLayout LlBanner;
+    AdView adView;
     @BindView(R.id.iv_copy)
     ImageView iv_copy;
     ArrayList<ModelClass> al_msg=new ArrayList<>();
@@ -158,7 +159,7 @@ public class Smspager extends AppCompatActivity {
 
     public void loadadvert(){
         //banner
-        AdView adView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
         (LlBanner).addView(adView);
         adView.loadAd();
     }
@@ -201,5 +202,11 @@ public class Smspager extends AppCompatActivity {
         String jsonf = new Gson().toJson(al_favmsg);
         LocalData.setString(Smspager.this, "msg", json);
         LocalData.setString(Smspager.this, "favmsg", jsonf);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 }

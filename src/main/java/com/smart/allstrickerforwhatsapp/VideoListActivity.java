@@ -169,6 +169,7 @@ public class VideoListActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call call, Throwable t) {
                 MyProgressDialog.dismiss();
+                Toast.makeText(VideoListActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -190,6 +190,10 @@ public class WishesActivity extends AppCompatActivity {
         al_english.add(new ModelClass(84, "My New Year’s resolution is to be a little less perfect so I can stop making everyone else look so bad.", false, false));
         al_english.add(new ModelClass(85, "May god inspire you to finally enroll in that anger management course in New Year!", false, false));
         al_english.add(new ModelClass(86, "May you grow old enough that you struggle to stay up until midnight, prefer to stay home on New Year’s Eve and are unable to remember what a New Year celebration was like when you were young.", false, false));
+        // Quotes and Sms share the saved favourite ids: this list keeps its own range
+        for (ModelClass mc : al_english) {
+            mc.setPos(mc.getPos() + 100);
+        }
 
         findViewById(R.id.iv_back).setOnClickListener(v -> onBackPressed());
 

@@ -21,6 +21,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -57,6 +58,8 @@ public class HomeAndMessagesTest {
     private static View row(Activity activity, int position) {
         idle();
         RecyclerView list = activity.findViewById(R.id.rv_msglsit);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // lets it lay out
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -159,6 +162,19 @@ public class HomeAndMessagesTest {
             assertEquals("[]", LocalData.getString(again, "msg", ""));
             assertEquals("[]", LocalData.getString(again, "favmsg", ""));
         }
+    }
+
+    @Test
+    public void favouriteMarksOnlyItsOwnMessageInEveryList() {
+        Sms sms = Robolectric.buildActivity(Sms.class).setup().get();
+        sms.findViewById(R.id.tv_hindi).performClick();
+        row(sms, 26).findViewById(R.id.iv_fav).performClick();
+        assertTrue(row(sms, 26).findViewById(R.id.iv_fav).isSelected());
+
+        sms.findViewById(R.id.tv_english).performClick();
+        assertFalse(row(sms, 0).findViewById(R.id.iv_fav).isSelected());
+        WishesActivity wishes = Robolectric.buildActivity(WishesActivity.class).setup().get();
+        assertFalse(row(wishes, 1).findViewById(R.id.iv_fav).isSelected());
     }
 
     @Test

@@ -164,6 +164,9 @@ public class LauncherTest {
         assertEquals(View.GONE, popup.getVisibility());
         assertFalse(activity.isFinishing());
 
+        assertFalse(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertEquals(View.GONE, popup.getVisibility());
+
         activity.dispatchKeyEvent(back);
         assertFalse(Constants.sliderlist.isEmpty());
         activity.findViewById(R.id.yes).performClick();
