@@ -190,8 +190,8 @@ public class MainActivity extends AppCompatActivity {
 
             public SingleItemRowHolder(View itemView) {
                 super(itemView);
-                iv_icon = (ImageView) itemView.findViewById(R.id.iv_icon);
-                tv_appname = (TextView) itemView.findViewById(R.id.tv_appname);
+                iv_icon = itemView.findViewById(R.id.iv_icon);
+                tv_appname = itemView.findViewById(R.id.tv_appname);
             }
         }
     }

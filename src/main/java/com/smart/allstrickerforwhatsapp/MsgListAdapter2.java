@@ -102,9 +102,9 @@ public class MsgListAdapter2 extends RecyclerView.Adapter<MsgListAdapter2.Single
         public SingleItemRowHolder(View v) {
             super(v);
             ButterKnife.bind(this, v);
-            tv_msg=(TextView) v.findViewById(R.id.tv_msg);
-            rl_base=(CardView)v.findViewById(R.id.rl_base);
-            iv_fav=(ImageView)v.findViewById(R.id.iv_fav);
+            tv_msg=v.findViewById(R.id.tv_msg);
+            rl_base=v.findViewById(R.id.rl_base);
+            iv_fav=v.findViewById(R.id.iv_fav);
         }
 
     }

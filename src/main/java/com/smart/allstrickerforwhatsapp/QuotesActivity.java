@@ -188,7 +188,7 @@ public class QuotesActivity extends AppCompatActivity {
     public void loadadvert() {
         MobileAds.initialize(this, getResources().getString(R.string.MobileAds));
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

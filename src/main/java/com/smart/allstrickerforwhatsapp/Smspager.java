@@ -134,7 +134,7 @@ public class Smspager extends AppCompatActivity {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            return view == ((RelativeLayout) object);
+            return view == object;
         }
 
         @Override
@@ -146,14 +146,14 @@ public class Smspager extends AppCompatActivity {
 
             tv_msg.setText(data.get(position).getMsg());
 
-            ((ViewPager) container).addView(view);
+            container.addView(view);
 
             return view;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((RelativeLayout) object);
+            container.removeView((RelativeLayout) object);
         }
     }
 

@@ -275,10 +275,10 @@ public class VideoListActivity extends AppCompatActivity {
                 super(v);
 
 
-                tv = (TextView) v.findViewById(R.id.tvName);
-                tv_cat = (TextView) v.findViewById(R.id.tv_cat);
-                ll_base = (LinearLayout) v.findViewById(R.id.ll_base);
-                img = (ImageView) v.findViewById(R.id.img);
+                tv = v.findViewById(R.id.tvName);
+                tv_cat = v.findViewById(R.id.tv_cat);
+                ll_base = v.findViewById(R.id.ll_base);
+                img = v.findViewById(R.id.img);
 
 
             }

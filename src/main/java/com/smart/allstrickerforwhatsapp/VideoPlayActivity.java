@@ -20,9 +20,9 @@ public class VideoPlayActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_play);
 
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        video_view = (VideoView) findViewById(R.id.video_view);
+        iv_back = findViewById(R.id.iv_back);
+        tv_title = findViewById(R.id.tv_title);
+        video_view = findViewById(R.id.video_view);
 
         int position = getIntent().getIntExtra("position", 0);
         ModelClass vid = VideoListActivity.arrayVideo.get(position);

@@ -95,8 +95,8 @@ public class StickerPreviewAdapter extends RecyclerView.Adapter<StickerPreviewVi
                 View viewDialog = inflater.inflate(R.layout.deletedialog, null);
                 builder.setView(viewDialog);
                 final Button cancel = viewDialog.findViewById(R.id.btncancel);
-                Button delete = (Button) viewDialog.findViewById(R.id.btndelete);
-                ImageView img = (ImageView) viewDialog.findViewById(R.id.img);
+                Button delete = viewDialog.findViewById(R.id.btndelete);
+                ImageView img = viewDialog.findViewById(R.id.img);
 
                 img.setImageURI(thisSticker.getUri());
                 final AlertDialog finalAlertDialog = builder.create();
@@ -147,8 +147,8 @@ public class StickerPreviewAdapter extends RecyclerView.Adapter<StickerPreviewVi
                 View viewDialog = inflater.inflate(R.layout.adddialog, null);
                 builder.setView(viewDialog);
                 final Button cancel = viewDialog.findViewById(R.id.btncancel);
-                Button delete = (Button) viewDialog.findViewById(R.id.btndelete);
-                ImageView img = (ImageView) viewDialog.findViewById(R.id.img);
+                Button delete = viewDialog.findViewById(R.id.btndelete);
+                ImageView img = viewDialog.findViewById(R.id.img);
 
                 img.setImageURI(thisSticker.getUri());
                 final AlertDialog finalAlertDialog = builder.create();
