@@ -38,8 +38,7 @@ public class MsgListAdapter3 extends RecyclerView.Adapter<MsgListAdapter3.Single
 
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(
                 R.layout.view_msglist3, null);
-        SingleItemRowHolder mh = new SingleItemRowHolder(v);
-        return mh;
+        return new SingleItemRowHolder(v);
     }
 
     @Override
@@ -53,8 +52,7 @@ public class MsgListAdapter3 extends RecyclerView.Adapter<MsgListAdapter3.Single
                 @Override
                 public void onClick(View v) {
 
-                    int post=position;
-                    callback.onItemClicked(post,List);
+                    callback.onItemClicked(position,List);
                 }
             });
 
@@ -90,8 +88,7 @@ public class MsgListAdapter3 extends RecyclerView.Adapter<MsgListAdapter3.Single
 
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return px;
+        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     public class SingleItemRowHolder extends RecyclerView.ViewHolder {

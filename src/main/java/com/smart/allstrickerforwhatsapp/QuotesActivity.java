@@ -1,6 +1,5 @@
 package com.smart.allstrickerforwhatsapp;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -45,7 +44,6 @@ public class QuotesActivity extends AppCompatActivity {
         setContentView(R.layout.activity_quotes);
         ButterKnife.bind(this);
         rv_msglsit=findViewById(R.id.rv_msglsit);
-        String permArray[] = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
 
         loadadvert();

@@ -49,7 +49,6 @@ public class Sms extends AppCompatActivity {
         tv_hindi=findViewById(R.id.tv_hindi);
         tv_english=findViewById(R.id.tv_english);
         rv_msglsit=findViewById(R.id.rv_msglsit);
-        String[] PERMISSIONS = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE};
 
         loadadvert();
 

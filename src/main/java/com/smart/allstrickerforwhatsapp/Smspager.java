@@ -105,10 +105,9 @@ public class Smspager extends AppCompatActivity {
                 String smsclk=al_msg.get(vp_qt.getCurrentItem()).getMsg();
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                String shareBodyText = smsclk;
                 String shareSubText = "  Quotes";
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubText);
-                shareIntent.putExtra(Intent.EXTRA_TEXT,shareBodyText);
+                shareIntent.putExtra(Intent.EXTRA_TEXT,smsclk);
                 startActivity(Intent.createChooser(shareIntent, "Share.."));
             }
         });

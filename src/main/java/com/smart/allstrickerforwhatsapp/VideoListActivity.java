@@ -131,7 +131,6 @@ public class VideoListActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call call, Response response) {
                 MyProgressDialog.dismiss();
-                response.code();
                 if (response.isSuccessful()) {
 
 

@@ -9,7 +9,6 @@
  */
 package com.smart.allstrickerforwhatsapp;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -87,12 +86,6 @@ public class WishesActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         rv_msglsit=findViewById(R.id.rv_msglsit);
-
-
-        String[] PERMISSIONS = {
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE
-        };
 
 
         // Loads the banner before the list is built; interstitials are handled separately in the
@@ -228,8 +221,6 @@ public class WishesActivity extends AppCompatActivity {
                         public void callbackCall1() {
                             counter++;
                             al_msg = new ArrayList<>();
-
-                            al_msg = new ArrayList<>();
                             // Copying the tapped list into al_msg lets the launch use a list this
                             // class owns, separate from the adapter's own reference.
                             al_msg.addAll(al_msg1);
@@ -253,8 +244,6 @@ public class WishesActivity extends AppCompatActivity {
                             @Override
                             public void callbackCall() {
                                 counter++;
-                                al_msg = new ArrayList<>();
-
                                 al_msg = new ArrayList<>();
                                 al_msg.addAll(al_msg1);
                                 Intent i = new Intent(WishesActivity.this, Smspager.class);
