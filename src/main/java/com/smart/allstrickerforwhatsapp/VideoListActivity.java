@@ -59,7 +59,7 @@ public class VideoListActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(VideoListActivity.this, R.layout.activity_video_list);
 
 
-        if (android.os.Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new
                     StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
