@@ -13,11 +13,11 @@ import butterknife.internal.Utils;
 public class HomeActivity_ViewBinding implements Unbinder {
   private HomeActivity target;
 
-  private View view2131361796;
+  private View imgbackView;
 
-  private View view2131362154;
+  private View videostatusView;
 
-  private View view2131362070;
+  private View smsView;
 
   @UiThread
   public HomeActivity_ViewBinding(HomeActivity target) {
@@ -34,7 +34,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     target.wishes = Utils.findRequiredViewAsType(source, R.id.wishes, "field 'wishes'", ImageView.class);
     target.sticker = Utils.findRequiredViewAsType(source, R.id.sticker, "field 'sticker'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.Imgback, "method 'callonback'");
-    view2131361796 = view;
+    imgbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.videostatus, "method 'callvideostatus'");
-    view2131362154 = view;
+    videostatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sms, "method 'callsms'");
-    view2131362070 = view;
+    smsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,11 +71,11 @@ public class HomeActivity_ViewBinding implements Unbinder {
     target.wishes = null;
     target.sticker = null;
 
-    view2131361796.setOnClickListener(null);
-    view2131361796 = null;
-    view2131362154.setOnClickListener(null);
-    view2131362154 = null;
-    view2131362070.setOnClickListener(null);
-    view2131362070 = null;
+    imgbackView.setOnClickListener(null);
+    imgbackView = null;
+    videostatusView.setOnClickListener(null);
+    videostatusView = null;
+    smsView.setOnClickListener(null);
+    smsView = null;
   }
 }

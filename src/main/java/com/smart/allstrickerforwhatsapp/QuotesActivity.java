@@ -200,15 +200,15 @@ public class QuotesActivity extends AppCompatActivity {
             al_fav = new ArrayList<>();
         }
         for (int i=0;i<all_model.size();i++){
-            boolean isis=false;
+            boolean isfav=false;
             int pos=all_model.get(i).getPos();
             for (int j=0;j<al_fav.size();j++){
                 if (al_fav.get(j)==pos){
-                    isis=true;
+                    isfav=true;
                     break;
                 }
             }
-            if (isis){
+            if (isfav){
                 all_model.get(i).setIsfav(true);
             }else {
                 all_model.get(i).setIsfav(false);
@@ -227,17 +227,17 @@ public class QuotesActivity extends AppCompatActivity {
         if (al_favmsg==null){
             al_favmsg=new ArrayList<>();
         }
-        boolean isis=false;
+        boolean isfav=false;
         int pos=all_model.get(position).getPos();
         for (int j=0;j<al_fav.size();j++){
             if(al_fav.get(j)==pos){
                 al_fav.remove(j);
                 al_favmsg.remove(j);
-                isis=true;
+                isfav=true;
                 break;
             }
         }
-        if (!isis){
+        if (!isfav){
             al_fav.add(pos);
             ModelClass mc=all_model.get(position);
             al_favmsg.add(mc);

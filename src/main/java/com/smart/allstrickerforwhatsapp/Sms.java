@@ -33,7 +33,7 @@ public class Sms extends AppCompatActivity {
     ArrayList<Integer> al_fav = new ArrayList<>();
     static ArrayList<ModelClass> al_msg = new ArrayList<>();
     ArrayList<ModelClass> al_favmsg = new ArrayList<>();
-    boolean ishinfdicall = false;
+    boolean ishindicall = false;
     MsgListAdapter msgListAdapter;
     MsgListAdapter.CatAdapterbigCallback callback;
     AdView mAdView;
@@ -169,13 +169,13 @@ public class Sms extends AppCompatActivity {
         }
 
         tv_english.setOnClickListener(view -> {
-            ishinfdicall = false;
+            ishindicall = false;
             tv_english.setTextColor(Color.parseColor("#000000"));
             tv_hindi.setTextColor(Color.parseColor("#A09D9D"));
             fav(al_english);
         });
         tv_hindi.setOnClickListener(view -> {
-            ishinfdicall = true;
+            ishindicall = true;
             tv_english.setTextColor(Color.parseColor("#A09D9D"));
             tv_hindi.setTextColor(Color.parseColor("#000000"));
             fav(al_hindi);
@@ -331,7 +331,7 @@ public class Sms extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (ishinfdicall) {
+        if (ishindicall) {
             fav(al_hindi);
         } else {
             fav(al_english);

@@ -316,14 +316,14 @@ public class WishesActivity extends AppCompatActivity {
         // Nested scan of every entry against every stored id. For example, stored ids [27, 40]
         // leave only the entries with ids 27 and 40 flagged and clear the flag on all others.
         for (int i = 0; i < al_msg.size(); i++) {
-            boolean is = false;
+            boolean isfav = false;
             for (int j = 0; j < al_fav.size(); j++) {
                 if (al_msg.get(i).getPos() == al_fav.get(j)) {
-                    is = true;
+                    isfav = true;
                     break;
                 }
             }
-            if (is) {
+            if (isfav) {
                 al_msg.get(i).setIsfav(true);
             } else {
                 al_msg.get(i).setIsfav(false);
@@ -355,13 +355,13 @@ public class WishesActivity extends AppCompatActivity {
         // poss is the entry's stable id, not its row index; favourites are matched by id.
         int poss=al_msg.get(pos).getPos();
 
-        boolean is = false;
+        boolean isfav = false;
         // If the id is already a favourite, it is removed at the same index from both lists. For
         // example, with al_fav [27, 40] and a toggle of 40, index 1 is dropped from both, leaving
         // [27] and the item for 27.
         for (int j = 0; j < al_fav.size(); j++) {
             if (poss== al_fav.get(j)) {
-                is = true;
+                isfav = true;
                 al_fav.remove(j);
                 al_favmsg.remove(j);
                 break;
@@ -371,7 +371,7 @@ public class WishesActivity extends AppCompatActivity {
 
         // A new favourite is appended to the end of both lists, which keeps their positions
         // aligned.
-        if (!is){
+        if (!isfav){
             al_fav.add(poss);
             ModelClass item=al_msg.get(pos);
             al_favmsg.add(item);

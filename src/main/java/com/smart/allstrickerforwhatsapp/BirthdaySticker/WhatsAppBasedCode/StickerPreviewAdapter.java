@@ -147,7 +147,7 @@ public class StickerPreviewAdapter extends RecyclerView.Adapter<StickerPreviewVi
                 View viewDialog = inflater.inflate(R.layout.adddialog, null);
                 builder.setView(viewDialog);
                 final Button cancel = viewDialog.findViewById(R.id.btncancel);
-                Button delete = viewDialog.findViewById(R.id.btndelete);
+                Button add = viewDialog.findViewById(R.id.btndelete);
                 ImageView img = viewDialog.findViewById(R.id.img);
 
                 img.setImageURI(thisSticker.getUri());
@@ -160,7 +160,7 @@ public class StickerPreviewAdapter extends RecyclerView.Adapter<StickerPreviewVi
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                delete.setOnClickListener(new View.OnClickListener() {
+                add.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
