@@ -87,7 +87,7 @@ public class VideoStatusTest {
 
     private static RecyclerView shownList(Activity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return (RecyclerView) activity.findViewById(R.id.rv_video_list);
+        return activity.findViewById(R.id.rv_video_list);
     }
 
     private JSONArray newyearVideos() throws Exception {
